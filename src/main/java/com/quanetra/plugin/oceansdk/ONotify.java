@@ -27,7 +27,7 @@ public class ONotify {
         send("OnInit", "");
     }
 
-    public void loginSucc(String userInfo) {
+    private void loginSucc(String userInfo) {
         send("OnLoginSucc", userInfo);
     }
 
