@@ -23,8 +23,6 @@ public abstract class BaseBonjour {
     protected ONotify notify = new ONotify(this);
     /** True on the app's first start only. */
     protected boolean isFirstLaunch;
-    protected boolean isInit;
-    protected boolean isLogin;
 
     /** The launcher activity hands itself over in onCreate. */
     public void sdkSetActivity(Activity activity) {
@@ -45,12 +43,11 @@ public abstract class BaseBonjour {
     }
 
     public void onInitFinishCommon(boolean succ) {
-        isInit = succ;
         OLog.i("init finished: " + succ);
     }
 
     public void updateLoginState(boolean login) {
-        isLogin = login;
+        OLog.i("login state: " + login);
     }
 
     /** Keeps the channel's open id and token. */
