@@ -2,6 +2,7 @@ package com.tencent.tmgp.oceantencent;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -177,9 +178,10 @@ public class OceanBonjour extends BaseBonjour {
                                 .get("coin_cost").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    OceanBonjour.this.notify.payFail(e.getMessage());
                 }
                 // If the order reply lacks data.channel.tencent.coin_cost, or fails to parse,
-                // neither payment path runs and no pay notice is sent.
+                // neither payment path runs and the game has been told of the failure.
                 if (coin_cost != null) {
                     final OData.BaseData payData = new OData.BaseData();
                     payData.SetData("sdk_order_id", sdk_order_id);
@@ -190,11 +192,16 @@ public class OceanBonjour extends BaseBonjour {
                         payData.SetData("saved_balance", coin_balance);
                         payData.SetData("pay_base_value", coin_cost);
                         // The pay-info callback thread needs its own Looper before a Dialog can be
-                        // built on it. Looper.loop() then blocks this thread for as long as the
-                        // loop runs. Looper.prepare() throws if the thread already has a Looper,
+                        // built on it. Looper.loop() then blocks this thread until the dialog is
+                        // dismissed. Looper.prepare() throws if the thread already has a Looper,
                         // so this path relies on the callback arriving on a thread without one.
                         Looper.prepare();
                         OceanBonjour.this.initPrepayDlg(payData);
+                        OceanBonjour.this.prepayDlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            public void onDismiss(DialogInterface dialog) {
+                                Looper.myLooper().quit();
+                            }
+                        });
                         Looper.loop();
                     } else {
                         OceanBonjour.this.doSDKPay(payData);
@@ -582,17 +589,21 @@ public class OceanBonjour extends BaseBonjour {
             @Override
             public void onReceive(boolean success, String message, String response) {
                 String code = null;
+                String msg = message;
                 try {
                     JSONObject jsonObjectData = new JSONObject(response);
+                    msg = jsonObjectData.optString("msg", message);
                     code = jsonObjectData.get("code").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // paySucc is sent only when the server returns code "0". Any other reply, or a
-                // reply that is not JSON, sends no notice. Comparing against the literal avoids a
+                // reply that is not JSON, sends payFail. Comparing against the literal avoids a
                 // null dereference when parsing failed.
                 if ("0".equals(code)) {
                     notify.paySucc(orderID, productID);
+                } else {
+                    notify.payFail(msg);
                 }
             }
         });

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import sdkserver.SdkServer;
@@ -307,13 +308,23 @@ public class OceanBonjourTest {
         pay("gem_60");
         prepayDialog(prepay).findViewById(R.id.balance_pay).performClick();
         await("OnPaySucc");
+        for (int i = 0; i < 100 && prepayLoopRuns(); i++) {
+            sleep();
+        }
+        assertFalse("the order callback's thread still loops", prepayLoopRuns());
     }
 
     @Test
-    public void orderRefusedOrVerifyRefusedGivesNoPaySucc() throws Exception {
+    public void orderRefusedOrUnreadableOrVerifyRefusedGivesPayFail() {
         login(R.id.btn_acctype_wx);
         pay("gem_0");
         assertEquals("unknown product", await("OnPayFail"));
+        UnityPlayer.messages.clear();
+        OData.PayInfoData noChannel = new OData.PayInfoData();
+        noChannel.SetData("product_id", "gem_60");
+        noChannel.SetData("pay_url", "http://127.0.0.1:8600/sdk/event");
+        bonjour.sdkPay(noChannel);
+        await("OnPayFail");
 
         server.setBalance(bonjour.userInfo.GetData("user_id"), 100);
         pay("gem_60");
@@ -322,10 +333,7 @@ public class OceanBonjourTest {
         await("OnPaySucc");
         UnityPlayer.messages.clear();
         balancePay.performClick();
-        for (int i = 0; i < 100 && server.received("/sdk/verify").size() < 2; i++) {
-            sleep();
-        }
-        Thread.sleep(200);
+        assertEquals("unknown order", await("OnPayFail"));
         assertNull(told("OnPaySucc"));
     }
 
@@ -401,6 +409,17 @@ public class OceanBonjourTest {
             sleep();
         }
         throw new AssertionError("the server got no " + path + " with " + key + "=" + value);
+    }
+
+    /** Whether a thread still loops in OceanBonjour's order callback. */
+    private static boolean prepayLoopRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            String frames = Arrays.toString(stack);
+            if (frames.contains("android.os.Looper.loop") && frames.contains("OceanBonjour$")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void sleep() {
