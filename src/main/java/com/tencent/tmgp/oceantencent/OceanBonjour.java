@@ -244,7 +244,7 @@ public class OceanBonjour extends BaseBonjour {
                                     + "发货状态：" + ret.provideState + "业务类型：" + ret.extendInfo);
                             break;
                         case 1:
-                            notify.payCancel((String)null);
+                            notify.payCancel(null);
                             break;
                         case 2:
                             notify.payFail(ret.msg);
@@ -260,7 +260,7 @@ public class OceanBonjour extends BaseBonjour {
                     switch (ret.flag) {
                         case 4001:
                             // 用户取消支付
-                            OceanBonjour.this.notify.payCancel((String)null);
+                            OceanBonjour.this.notify.payCancel(null);
                             break;
                         case 4002:
                             // 支付失败
@@ -474,10 +474,10 @@ public class OceanBonjour extends BaseBonjour {
         accountTypeDlg = new Dialog(appContext);
         accountTypeDlg.setContentView(R.layout.select_account_type);
         accountTypeDlg.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ImageButton wxBtn = (ImageButton) accountTypeDlg.findViewById(R.id.btn_acctype_wx);
-        ImageButton qqBtn = (ImageButton) accountTypeDlg.findViewById(R.id.btn_acctype_qq);
-        ImageView closeBtn = (ImageView) accountTypeDlg.findViewById(R.id.btn_acctype_close);
-        ImageView backBtn = (ImageView) accountTypeDlg.findViewById(R.id.back_btn);
+        ImageButton wxBtn = accountTypeDlg.findViewById(R.id.btn_acctype_wx);
+        ImageButton qqBtn = accountTypeDlg.findViewById(R.id.btn_acctype_qq);
+        ImageView closeBtn = accountTypeDlg.findViewById(R.id.btn_acctype_close);
+        ImageView backBtn = accountTypeDlg.findViewById(R.id.back_btn);
 
         wxBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -521,11 +521,11 @@ public class OceanBonjour extends BaseBonjour {
         prepayDlg.setContentView(R.layout.midas_prepay);
         prepayDlg.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        Button otherPayWay = (Button) prepayDlg.findViewById(R.id.other_pay_way);
-        Button balancePay = (Button) prepayDlg.findViewById(R.id.balance_pay);
-        TextView showPrice = (TextView) prepayDlg.findViewById(R.id.show_price);
-        TextView priceDesc = (TextView) prepayDlg.findViewById(R.id.price_desc);
-        TextView savedBalance = (TextView) prepayDlg.findViewById(R.id.saved_balance);
+        Button otherPayWay = prepayDlg.findViewById(R.id.other_pay_way);
+        Button balancePay = prepayDlg.findViewById(R.id.balance_pay);
+        TextView showPrice = prepayDlg.findViewById(R.id.show_price);
+        TextView priceDesc = prepayDlg.findViewById(R.id.price_desc);
+        TextView savedBalance = prepayDlg.findViewById(R.id.saved_balance);
 
         // Integer divided by 10.0 gives a double. For example, "60" shows as "6.0￥" and "125" as
         // "12.5￥".
