@@ -59,7 +59,7 @@ public class OceanBonjour extends BaseBonjour {
      * makes that creation thread-safe.
      */
     public static OceanBonjour Instance() {
-        return OceanBonjour.OceanBonjourHolder.instance;
+        return OceanBonjourHolder.instance;
     }
     private final String PERMISSION_PHONE_STATE = "android.permission.READ_PHONE_STATE";
     private Dialog accountTypeDlg;
@@ -87,17 +87,17 @@ public class OceanBonjour extends BaseBonjour {
                 Log.i("--flow", "OnPrivacyAgreed");
                 // The dialog must exist before sdkLogin or the show and hide runnables touch
                 // accountTypeDlg. Those runnables dereference it without a check.
-                OceanBonjour.this.initAccountTypeDlg();
+                initAccountTypeDlg();
                 // sdk_server is set only after privacy consent. Every SDKTool URL builder in this
                 // class reads it, so calls made before consent pass null.
-                sdk_server = OceanBonjour.this.platformData.GetData("sdk_server");
+                sdk_server = platformData.GetData("sdk_server");
                 YSDKApi.init(true);
-                OceanBonjour.this.onInitFinishCommon(true);
-                OceanBonjour.this.notify.init();
-                YSDKApi.setUserListener(OceanBonjour.this.userListener);
+                onInitFinishCommon(true);
+                notify.init();
+                YSDKApi.setUserListener(userListener);
 
                 // 设置腾讯bugly崩溃日志上报
-                YSDKApi.setBuglyListener(OceanBonjour.this.buglyListener);
+                YSDKApi.setBuglyListener(buglyListener);
 
                 //设置防沉迷回调
                 YSDKApi.setAntiAddictListener(new AntiAddictListener() {
@@ -106,7 +106,7 @@ public class OceanBonjour extends BaseBonjour {
                     public void onLoginLimitNotify(AntiAddictRet antiAddictRet) {
                         // Only anti-addiction notices with ret 0 are acted on. Others are dropped.
                         if (antiAddictRet.ret == 0) {
-                            OceanBonjour.this.executeInstruction(antiAddictRet);
+                            executeInstruction(antiAddictRet);
                         }
                     }
 
@@ -114,11 +114,11 @@ public class OceanBonjour extends BaseBonjour {
                     // 设置防沉迷在线限制回调
                     public void onTimeLimitNotify(AntiAddictRet antiAddictRet) {
                         if (antiAddictRet.ret == 0) {
-                            OceanBonjour.this.executeInstruction(antiAddictRet);
+                            executeInstruction(antiAddictRet);
                         }
                     }
                 });
-                OceanBonjour.this.checkPermission();
+                checkPermission();
                 SDKTool.uploadEvent(1, "initsdk", isFirstLaunch, UnityPlayerActivity.FLOW_GAME_ID, SDKTool.getApkPackageVersion(appActivity),
                         SDKTool.getDeviceID(appActivity), null, platformData.GetData("channel_id"), sdkGetSubChannelID(), UnityPlayerActivity.FLOW_APP_KEY);
             }
@@ -132,8 +132,8 @@ public class OceanBonjour extends BaseBonjour {
     public void sdkPay(OData.PayInfoData data) {
         Log.i("--flow _in_pay data", data.DataToString());
         OData.BaseData pbd_getPayInfo = new OData.BaseData();
-        pbd_getPayInfo.SetData("user_token", OceanBonjour.this.userInfo.GetData("user_token"));
-        pbd_getPayInfo.SetData("user_id", OceanBonjour.this.userInfo.GetData("user_id"));
+        pbd_getPayInfo.SetData("user_token", userInfo.GetData("user_token"));
+        pbd_getPayInfo.SetData("user_id", userInfo.GetData("user_id"));
         pbd_getPayInfo.SetData("game_id", UnityPlayerActivity.FLOW_GAME_ID);
         pbd_getPayInfo.SetData("product_id", data.GetData("product_id"));
         // Channel "8" here matches the pay_type "8" sent when verifying the payment.
@@ -178,7 +178,7 @@ public class OceanBonjour extends BaseBonjour {
                                 .get("coin_cost").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    OceanBonjour.this.notify.payFail(e.getMessage());
+                    notify.payFail(e.getMessage());
                 }
                 // If the order reply lacks data.channel.tencent.coin_cost, or fails to parse,
                 // neither payment path runs and the game has been told of the failure.
@@ -196,22 +196,22 @@ public class OceanBonjour extends BaseBonjour {
                         // dismissed. Looper.prepare() throws if the thread already has a Looper,
                         // so this path relies on the callback arriving on a thread without one.
                         Looper.prepare();
-                        OceanBonjour.this.initPrepayDlg(payData);
-                        OceanBonjour.this.prepayDlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        initPrepayDlg(payData);
+                        prepayDlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             public void onDismiss(DialogInterface dialog) {
                                 Looper.myLooper().quit();
                             }
                         });
                         Looper.loop();
                     } else {
-                        OceanBonjour.this.doSDKPay(payData);
+                        doSDKPay(payData);
                     }
                 }
             }
 
             @Override
             public void getPayInfoFail(String s, String s1) {
-                OceanBonjour.this.notify.payFail(s1);
+                notify.payFail(s1);
             }
         });
     }
@@ -239,7 +239,7 @@ public class OceanBonjour extends BaseBonjour {
                     // and -1 sends no notice.
                     switch (ret.payState) {
                         case 0:
-                            OceanBonjour.this.onPaySucc(sdk_order_id, product_id);
+                            onPaySucc(sdk_order_id, product_id);
                             Log.i("--flow pay info", "金额："+ ret.realSaveNum + "渠道：" + ret.payChannel
                                     + "发货状态：" + ret.provideState + "业务类型：" + ret.extendInfo);
                             break;
@@ -251,7 +251,7 @@ public class OceanBonjour extends BaseBonjour {
                             break;
                         case -1:
                             // 未知
-                            OceanBonjour.this.notify.payFail(ret.msg);
+                            notify.payFail(ret.msg);
                             break;
                     }
                 } else {
@@ -260,15 +260,15 @@ public class OceanBonjour extends BaseBonjour {
                     switch (ret.flag) {
                         case 4001:
                             // 用户取消支付
-                            OceanBonjour.this.notify.payCancel(null);
+                            notify.payCancel(null);
                             break;
                         case 4002:
                             // 支付失败
-                            OceanBonjour.this.notify.payFail(ret.msg);
+                            notify.payFail(ret.msg);
                             break;
                         case -1:
                             //其他
-                            OceanBonjour.this.notify.payFail(ret.msg);
+                            notify.payFail(ret.msg);
                             break;
                         default:
                             notify.payFail(ret.msg);
@@ -325,8 +325,8 @@ public class OceanBonjour extends BaseBonjour {
         SDKTool.logout(UnityPlayerActivity.FLOW_APP_KEY, UnityPlayerActivity.FLOW_GAME_ID, userInfo.GetData("user_id"),
                 userInfo.GetData("user_token"), SDKTool.getUrLogout(sdk_server));
         YSDKApi.logout();
-        OceanBonjour.this.onLogoutCommon(true);
-        OceanBonjour.this.notify.logout();
+        onLogoutCommon(true);
+        notify.logout();
         Log.i("--flow", "succ");
     }
 
@@ -339,10 +339,10 @@ public class OceanBonjour extends BaseBonjour {
 
     public void sdkSendPlayerInfo(String type) {
         OData.BaseData bd = new OData.BaseData();
-        bd.SetData("user_token", OceanBonjour.this.userInfo.GetData("user_token"));
-        bd.SetData("role_id", OceanBonjour.this.userInfo.GetData("role_id"));
-        bd.SetData("role_name", OceanBonjour.this.userInfo.GetData("role_name"));
-        bd.SetData("user_id", OceanBonjour.this.userInfo.GetData("user_id"));
+        bd.SetData("user_token", userInfo.GetData("user_token"));
+        bd.SetData("role_id", userInfo.GetData("role_id"));
+        bd.SetData("role_name", userInfo.GetData("role_name"));
+        bd.SetData("user_id", userInfo.GetData("user_id"));
         bd.SetData("server_id", userInfo.GetData("server_id"));
         bd.SetData("role_level", userInfo.GetData("role_level"));
         bd.SetData("app_key", UnityPlayerActivity.FLOW_APP_KEY);
@@ -446,7 +446,6 @@ public class OceanBonjour extends BaseBonjour {
      * other platform, the session fields keep their previous values.
      */
     public void sdkSavedBalance(UserLoginRet ret) {
-        OData.UserInfoData userInfo = this.userInfo;
         userInfo.SetData("tencent_open_id", ret.open_id);
         userInfo.SetData("app_id", platformData.GetData("app_id"));
         userInfo.SetData("pf", ret.pf);
@@ -614,7 +613,6 @@ public class OceanBonjour extends BaseBonjour {
      * Other types are neither shown nor reported.
      */
     private void executeInstruction(AntiAddictRet antiAddictRet) {
-        int modal = antiAddictRet.modal;
         switch (antiAddictRet.type) {
             case 1:
                 Toast.makeText(appContext, antiAddictRet.content, Toast.LENGTH_LONG).show();
@@ -706,7 +704,7 @@ public class OceanBonjour extends BaseBonjour {
                 case 0:
                     // On success, the state is updated before the token is recorded and sent for
                     // server login. Balance and session fields are saved last.
-                    OceanBonjour.this.updateLoginState(true);
+                    updateLoginState(true);
                     String openID = userLoginRet.open_id;
                     String token = userLoginRet.getAccessToken();
 
