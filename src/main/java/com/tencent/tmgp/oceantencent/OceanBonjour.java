@@ -450,11 +450,11 @@ public class OceanBonjour extends BaseBonjour {
         userInfo.SetData("app_id", platformData.GetData("app_id"));
         userInfo.SetData("pf", ret.pf);
         userInfo.SetData("pfkey", ret.pf_key);
-        if (ret.platform == 1) {
+        if (ret.platform == LoginType.QQ) {
             userInfo.SetData("session_id", "openid");
             userInfo.SetData("session_type", "kp_actoken");
             userInfo.SetData("openkey", ret.getPayToken());
-        } else if (ret.platform == 2) {
+        } else if (ret.platform == LoginType.WX) {
             userInfo.SetData("session_id", "hy_gameid");
             userInfo.SetData("session_type", "wc_actoken");
             userInfo.SetData("openkey", ret.getAccessToken());
@@ -711,11 +711,11 @@ public class OceanBonjour extends BaseBonjour {
                     OLog.i(String.format("--flow login--uid: %s, token:%s", openID, token));
                     recordToken(openID, token);
                     OData.BaseData opt = new OData.BaseData();
-                    if (userLoginRet.platform == 1) {
-                        curLoginType = 1;
+                    if (userLoginRet.platform == LoginType.QQ) {
+                        curLoginType = LoginType.QQ;
                         opt.SetData("tencent_type", "qq");
-                    } else if (userLoginRet.platform == 2) {
-                        curLoginType = 2;
+                    } else if (userLoginRet.platform == LoginType.WX) {
+                        curLoginType = LoginType.WX;
                         opt.SetData("tencent_type", "wx");
                     }
                     // This builds JSON members without the enclosing braces, and platform is
