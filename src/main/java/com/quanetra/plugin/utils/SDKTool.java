@@ -58,7 +58,7 @@ public class SDKTool {
         return server + "/sdk/login";
     }
 
-    public static String getUrLogout(String server) {
+    public static String getUrlLogout(String server) {
         return server + "/sdk/logout";
     }
 

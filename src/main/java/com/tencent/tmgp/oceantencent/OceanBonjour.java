@@ -160,8 +160,8 @@ public class OceanBonjour extends BaseBonjour {
         pbd_getPayInfo.SetData("flow_spec_param", spec.DataToString());
 
         SDKTool.getPayInfo(pbd_getPayInfo, new SDKTool.payCallback() {
-            public void getPayInfoSucc(String paramString) {
-                Log.i("--flowsdk payinfo", paramString);
+            public void getPayInfoSucc(String response) {
+                Log.i("--flowsdk payinfo", response);
                 // Each field stays null if its key is missing. A JSONException stops the
                 // assignments at the first missing key.
                 String sdk_order_id = null;
@@ -169,7 +169,7 @@ public class OceanBonjour extends BaseBonjour {
                 String coin_cost = null;
                 String coin_balance = null;
                 try {
-                    JSONObject jsonObjectData = new JSONObject(paramString);
+                    JSONObject jsonObjectData = new JSONObject(response);
                     sdk_order_id = jsonObjectData.getJSONObject("data").get("order_id").toString();
                     product_id = jsonObjectData.getJSONObject("data").get("product_id").toString();
                     coin_balance = jsonObjectData.getJSONObject("data").getJSONObject("channel").getJSONObject("tencent")
@@ -210,8 +210,8 @@ public class OceanBonjour extends BaseBonjour {
             }
 
             @Override
-            public void getPayInfoFail(String s, String s1) {
-                notify.payFail(s1);
+            public void getPayInfoFail(String code, String msg) {
+                notify.payFail(msg);
             }
         });
     }
@@ -323,7 +323,7 @@ public class OceanBonjour extends BaseBonjour {
         // before onLogoutCommon runs and before YSDK drops its session.
         SDKTool.stopHeartBeat();
         SDKTool.logout(UnityPlayerActivity.FLOW_APP_KEY, UnityPlayerActivity.FLOW_GAME_ID, userInfo.GetData("user_id"),
-                userInfo.GetData("user_token"), SDKTool.getUrLogout(sdk_server));
+                userInfo.GetData("user_token"), SDKTool.getUrlLogout(sdk_server));
         YSDKApi.logout();
         onLogoutCommon(true);
         notify.logout();
@@ -410,8 +410,8 @@ public class OceanBonjour extends BaseBonjour {
         YSDKApi.onPause(appActivity);
     }
 
-    public void sdkOnNewIntent(Intent paramIntent) {
-        YSDKApi.handleIntent(paramIntent);
+    public void sdkOnNewIntent(Intent intent) {
+        YSDKApi.handleIntent(intent);
     }
 
     public void sdkOnActivityResult(int requestCode, int resultCode, Intent data) {
@@ -560,17 +560,17 @@ public class OceanBonjour extends BaseBonjour {
     private void onPaySucc(final String orderID, final String productID) {
         UserLoginRet ret = new UserLoginRet();
 
-        OData.BaseData pbd_betail = new OData.BaseData();
-        pbd_betail.SetInt("platform", YSDKApi.getLoginRecord(ret));
-        pbd_betail.SetData("openId", ret.open_id);
-        pbd_betail.SetData("nick_name", ret.nick_name);
-        pbd_betail.SetData("access_token", ret.getAccessToken());
-        pbd_betail.SetData("flag", String.valueOf(ret.flag));
-        pbd_betail.SetData("errorCode", String.valueOf(ret.errorCode));
-        pbd_betail.SetData("payToken", ret.getPayToken());
-        pbd_betail.SetData("pf", ret.pf);
-        pbd_betail.SetData("pf_key", ret.pf_key);
-        pbd_betail.SetData("refreshToken", ret.getRefreshToken());
+        OData.BaseData pbd_detail = new OData.BaseData();
+        pbd_detail.SetInt("platform", YSDKApi.getLoginRecord(ret));
+        pbd_detail.SetData("openId", ret.open_id);
+        pbd_detail.SetData("nick_name", ret.nick_name);
+        pbd_detail.SetData("access_token", ret.getAccessToken());
+        pbd_detail.SetData("flag", String.valueOf(ret.flag));
+        pbd_detail.SetData("errorCode", String.valueOf(ret.errorCode));
+        pbd_detail.SetData("payToken", ret.getPayToken());
+        pbd_detail.SetData("pf", ret.pf);
+        pbd_detail.SetData("pf_key", ret.pf_key);
+        pbd_detail.SetData("refreshToken", ret.getRefreshToken());
 
         Log.i("--flow login info", ret.toString());
 
@@ -578,7 +578,7 @@ public class OceanBonjour extends BaseBonjour {
         pbd_data.SetData("user_token", userInfo.GetData("user_token"));
         pbd_data.SetData("user_id", userInfo.GetData("user_id"));
         pbd_data.SetData("pay_type", "8");
-        pbd_data.SetData("extra", pbd_betail.DataToString());
+        pbd_data.SetData("extra", pbd_detail.DataToString());
         pbd_data.SetData("app_key", UnityPlayerActivity.FLOW_APP_KEY);
         pbd_data.SetData("game_id", UnityPlayerActivity.FLOW_GAME_ID);
         pbd_data.SetData("verifyurl", SDKTool.getUrlVerifyReceipt(sdk_server));
